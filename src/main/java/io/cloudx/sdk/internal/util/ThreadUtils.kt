@@ -45,6 +45,7 @@ internal object ThreadUtils {
 
     fun createIOScope(tag: String): CoroutineScope = createScope(tag, IODispatcher)
 
+    @JvmName("mainHandlerInstance") // the lazy property's own getter is getMainHandler on the JVM
     private fun getMainHandler() = mainHandler
 
     fun runOnMain(block: () -> Unit) {

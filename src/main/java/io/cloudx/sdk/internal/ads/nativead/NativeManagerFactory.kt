@@ -81,9 +81,9 @@ class NativeManagerFactory(
             arbiterEnabled = config.isArbiterEnabledFor(adUnit),
             bidApi = BidApi(
                 context = appContext,
-                auctionEndpointUrl = config.auctionEndpointUrl,
-                bidResponseTimeoutMillis = adUnit.bidResponseTimeoutMillis,
-                bidRequestMaxRetries = adUnit.bidRequestMaxRetries,
+                endpointUrl = config.auctionEndpointUrl,
+                timeoutMillis = adUnit.bidResponseTimeoutMillis,
+                maxRetries = adUnit.bidRequestMaxRetries,
                 trackingFieldResolver = trackingFieldResolver,
                 eventTracker = eventTracker,
                 eventTelemetryTracker = eventTelemetryTracker,

@@ -1,0 +1,3 @@
+package io.cloudx.sdk
+
+enum class CloudXAdFormat { BANNER, MREC, INTERSTITIAL, REWARDED, NATIVE }

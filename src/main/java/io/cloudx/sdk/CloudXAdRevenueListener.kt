@@ -1,0 +1,5 @@
+package io.cloudx.sdk
+
+interface CloudXAdRevenueListener {
+    fun onAdRevenuePaid(ad: CloudXAd)
+}

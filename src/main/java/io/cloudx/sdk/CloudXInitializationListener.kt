@@ -1,0 +1,6 @@
+package io.cloudx.sdk
+
+interface CloudXInitializationListener {
+    fun onInitialized()
+    fun onInitializationFailed(error: CloudXError)
+}
