@@ -117,8 +117,8 @@ class CloudXAdView internal constructor(
                     nativeAd = ad
                     ad.listener = listener
                     ad.revenueListener = revenueListener
-                    ad.view?.let { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
                     listener?.onAdLoaded(ad.ad)
+                    ad.view?.let { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
                 }
             }
         } else {
