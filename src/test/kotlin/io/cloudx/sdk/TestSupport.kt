@@ -30,12 +30,9 @@ fun awaitUntil(what: String, timeoutMillis: Long = 10_000, condition: () -> Bool
     fail("Timed out waiting for $what")
 }
 
-/** Forgets the SDK's state that a static singleton keeps across tests. */
+/** Forgets the initialized SDK that a static singleton keeps across tests. */
 fun resetSdk() {
     CXSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    CloudX.setHasUserConsent(null)
-    CloudX.setDoNotSell(null)
-    CloudX.clearAllKeyValues()
 }
 
 /** Initializes the SDK through the bridge against the backend stand-in. */
