@@ -27,11 +27,15 @@ class BridgeTest {
         resetSdk()
         UnityPlayer.currentActivity = newActivity()
         System.setProperty("cloudx.initUrl", backend.initUrl)
+        backend.received.clear()
         val recorder = Recorder()
         UnityBridge.initialize(APP_KEY, "1.2.0", recorder)
         awaitUntil("initialization") { recorder.events.isNotEmpty() }
         assertEquals(listOf("initialized"), recorder.events)
         assertTrue(UnityBridge.isInitialized())
+        UnityBridge.initialize(APP_KEY, "1.2.0", recorder)
+        awaitUntil("second initialization") { recorder.events.size == 2 }
+        assertEquals(1, backend.received.count { it.path == "/init" && it.body.contains("1.2.0") })
         assertEquals("4.1.3", UnityBridge.getVersion())
     }
 

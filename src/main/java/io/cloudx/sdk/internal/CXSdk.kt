@@ -12,7 +12,6 @@ import io.cloudx.sdk.internal.httpclient.CloudXHttpClient
 import io.cloudx.sdk.internal.httpclient.JSON_MEDIA_TYPE
 import io.cloudx.sdk.internal.httpclient.RetryStrategy
 import io.cloudx.sdk.internal.httpclient.executeRequest
-import io.cloudx.sdk.internal.httpclient.standardCloudXNoContentHandler
 import io.cloudx.sdk.internal.httpclient.withBearerAuth
 import io.cloudx.sdk.internal.initialization.AdapterFactories
 import io.cloudx.sdk.internal.telemetry.EventTelemetryTracker
@@ -74,7 +73,9 @@ internal class CXSdk private constructor() {
                 .post(sdkBlockProvider.create().toJson().toString().toRequestBody(JSON_MEDIA_TYPE))
                 .build()
             val result = withIOContext {
-                httpClient.executeRequest(request, RetryStrategy.Constant(1), INIT_TIMEOUT_MILLIS, standardCloudXNoContentHandler()) { body ->
+                httpClient.executeRequest(request, RetryStrategy.Constant(1), INIT_TIMEOUT_MILLIS, {
+                    CXResult.Failure(CloudXError(CloudXError.Code.INVALID_RESPONSE, "Empty config"))
+                }) { body ->
                     try {
                         CXResult.Success(Config(JSONObject(body)))
                     } catch (e: JSONException) {

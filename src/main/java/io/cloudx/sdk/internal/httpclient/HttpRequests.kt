@@ -15,6 +15,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 
+private val logger = CXLogger.forComponent("HttpClient")
+
 internal val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
 
 internal fun Request.Builder.withBearerAuth(token: String): Request.Builder =
@@ -52,7 +54,7 @@ internal suspend fun <T> OkHttpClient.executeRequest(
         } catch (e: IOException) {
             failure = CXResult.Failure(CloudXError(CloudXError.Code.NETWORK_ERROR, e.message))
         }
-        CXLogger.forComponent("HttpClient").w("${request.url} attempt ${attempt + 1} failed: ${failure.error}")
+        logger.w("${request.url} attempt ${attempt + 1} failed: ${failure.error}")
     }
     return failure
 }
@@ -67,7 +69,7 @@ internal fun OkHttpClient.postJsonAsync(url: String, json: JSONObject) {
         .build()
     newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) =
-            CXLogger.forComponent("HttpClient").w("Tracking post to $url failed: ${e.message}")
+            logger.w("Tracking post to $url failed: ${e.message}")
 
         override fun onResponse(call: Call, response: Response) = response.close()
     })
