@@ -22,7 +22,7 @@ class ArbiterTest {
         val result = arbiter(
             """[{"platform":"MAX","id":"a","price":1.2},
                {"platform":"LEVELPLAY","id":"b","price":2.5,"bidId":"x","extras":{"k":"v"}},
-               {"platform":"ADMOB","id":"c","price":2.5}]"""
+               {"platform":"MAX","id":"c","price":2.5}]"""
         )
         assertEquals("b", result.id)
         assertEquals(CloudXArbiterPlatform.LEVELPLAY, result.platform)
