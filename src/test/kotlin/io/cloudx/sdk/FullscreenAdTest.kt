@@ -17,11 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class FullscreenAdTest {
 
     private val activity = newActivity()
+
+    private val adActivities = mutableListOf<ActivityController<MraidAdActivity>>()
 
     @After
     fun forgetAds() {
@@ -34,7 +37,7 @@ class FullscreenAdTest {
     private fun openAdActivity(): MraidAdActivity {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(MraidAdActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MraidAdActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MraidAdActivity::class.java, intent).setup().also { adActivities += it }.get()
     }
 
     private fun host(adActivity: MraidAdActivity) =
@@ -90,6 +93,8 @@ class FullscreenAdTest {
             if (close == "back") {
                 adActivity.onBackPressedDispatcher.onBackPressed()
             } else {
+                // The first ad's activity is destroyed only after the second one was created.
+                adActivities.first().destroy()
                 val bridge = shadowOf(hostedWebView(adActivity)).getJavascriptInterface(MraidWebView.BRIDGE_NAME)
                 (bridge as MraidWebView.Bridge).close()
             }

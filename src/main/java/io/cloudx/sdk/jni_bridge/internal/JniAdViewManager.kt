@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import io.cloudx.sdk.CloudX
@@ -86,7 +87,7 @@ class JniAdViewManager(
 
         val adViewPosition = AdViewPosition.fromString(position)
 
-        if (!isContentViewAdded) {
+        if (!isContentViewAdded || rootView.rootView !== activity.window.decorView) {
             addRootViewToContentView(activity)
         }
 
@@ -337,8 +338,10 @@ class JniAdViewManager(
      * Adds the root view to the content view
      */
     private fun addRootViewToContentView(activity: Activity) {
-        // The root is added only once, to the first Activity passed to createAdView. MATCH_PARENT
-        // lets each gravity place the ad relative to that whole content area.
+        // The root moves to the Activity passed to createAdView when it is not already in that
+        // Activity's window. MATCH_PARENT lets each gravity place the ad relative to that whole
+        // content area.
+        (rootView.parent as? ViewGroup)?.removeView(rootView)
         activity.addContentView(
             rootView,
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)

@@ -162,8 +162,9 @@ internal class MraidAdActivity : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the static reference so a destroyed activity isn't held or finished later.
-        currentActivity = null
+        // Clears the static reference so a destroyed activity isn't held or finished later, unless
+        // a newer activity has already replaced it.
+        if (currentActivity === this) currentActivity = null
     }
 
     override fun dispatchTouchEvent(me: MotionEvent): Boolean {
