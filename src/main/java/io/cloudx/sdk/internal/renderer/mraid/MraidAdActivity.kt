@@ -50,7 +50,7 @@ internal class MraidAdActivity : ComponentActivity() {
                 val intent = Intent(context, MraidAdActivity::class.java)
                 // Needed when the context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent)
+                startActivityThroughSafeDk(context, intent)
 
                 // wait until signaled to finish
                 dismiss.first { it }
@@ -64,7 +64,7 @@ internal class MraidAdActivity : ComponentActivity() {
         }
 
         // Starts the activity through SafeDK's brand-safety click detection.
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun startActivityThroughSafeDk(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
@@ -101,8 +101,7 @@ internal class MraidAdActivity : ComponentActivity() {
         webView.fitsSystemWindows = false
         // A view can have only one parent; addView would throw if it were still attached
         // elsewhere.
-        val oldParent = webView.parent as? ViewGroup
-        oldParent?.removeView(webView)
+        (webView.parent as? ViewGroup)?.removeView(webView)
 
         // Add webview to host full-bleed
         host.addView(
