@@ -45,13 +45,10 @@ internal object ThreadUtils {
 
     fun createIOScope(tag: String): CoroutineScope = createScope(tag, IODispatcher)
 
-    @JvmName("mainHandlerInstance") // the lazy property's own getter is getMainHandler on the JVM
-    private fun getMainHandler() = mainHandler
-
     fun runOnMain(block: () -> Unit) {
         // On the main thread the block runs before this returns; from other threads it is queued
         // and runs later.
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else getMainHandler().post(block)
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
     }
 
 }
