@@ -175,10 +175,7 @@ class NativeManagerFactory(
                 "No native ad adapter factory registered for '${adNetwork.networkName}'. " +
                         "Ensure the ${adNetwork.networkName} adapter module is included as a dependency."
             )
-        // This shadows the adapterParams parameter. From here on the name means the
-        // native-specific params, so any bid or auction data needed later must be read before this
-        // line.
-        val adapterParams = AdapterParamsFactory.createNativeParams(
+        val nativeAdapterParams = AdapterParamsFactory.createNativeParams(
             context = appContext,
             adUnitId = adapterParams.adUnitId,
             adm = adapterParams.bid.adm,
@@ -187,7 +184,7 @@ class NativeManagerFactory(
             listener = listener,
             adapterLabel = "${adapterParams.bid.adNetwork}NativeAdapter",
         )
-        return adapterFactory.create(adapterParams)
+        return adapterFactory.create(nativeAdapterParams)
     }
 
     companion object {
